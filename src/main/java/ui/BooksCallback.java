@@ -1,0 +1,61 @@
+package ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.shriiaarya.a9thsst.R;
+import com.shriiaarya.a9thsst.activity.BooksActivity;
+import com.shriiaarya.a9thsst.model.BookModel;
+import com.shriiaarya.a9thsst.utility.AppUtils;
+
+import network.ErrorListener;
+import network.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BooksCallback implements ResponseListener, ErrorListener {
+    public final BooksActivity activity;
+
+    public BooksCallback(BooksActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        String str = BooksActivity.subjectId;
+        // A duration of 0 equals Toast.LENGTH_SHORT, and visibility 0 below equals View.VISIBLE.
+        Toast.makeText(activity, R.string.check_internet_connection, 0).show();
+        activity.loadingView.hide();
+        activity.retryView.setVisibility(0);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        BooksActivity th = activity;
+        String str = BooksActivity.subjectId;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("books");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
+                String id = obj.getString("id");
+                String title = obj.getString("book");
+                String cover = com.bumptech.glide.c_2.c + obj.getString("cover");
+                String subName = obj.getString("subID");
+                // Entries are appended to bookList, which is not cleared here.
+                th.bookList.add(new BookModel(id, title, cover, subName));
+            }
+            th.showBooks(th.bookList);
+            // The list is saved under the current subject id only after it has been shown; a parse
+            // error skips both steps.
+            AppUtils.saveBookList(th, th.bookList, BooksActivity.subjectId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            th.loadingView.hide();
+            th.retryView.setVisibility(View.GONE);
+        }
+    }
+}
