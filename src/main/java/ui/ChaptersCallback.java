@@ -4,13 +4,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.shriiaarya.a9thsst.R;
 import com.shriiaarya.a9thsst.activity.ChaptersActivity;
 import com.shriiaarya.a9thsst.model.ChapterModel;
 
 import java.util.ArrayList;
-
-import json.JsonMapper;
 
 import network.ErrorListener;
 import network.ResponseListener;
@@ -60,7 +59,7 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
             String bookId = activity.bookId;
             // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously.
             SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", 0).edit();
-            String json = new JsonMapper().toJson(list);
+            String json = new Gson().toJson(list);
             // The key is per book: bookId "7" gives "CHAP_MODEL_LIST7".
             editor.putString("CHAP_MODEL_LIST" + bookId, json);
             editor.apply();
