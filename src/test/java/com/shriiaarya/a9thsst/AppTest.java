@@ -101,6 +101,7 @@ public class AppTest {
         ChaptersActivity activity = open(ChaptersActivity.class, "bookId", "1");
         assertEquals("Unit 1: Socialism in Europe", list(activity).getItemAtPosition(1).toString());
         assertEquals(c_2.pdf + "ch1.pdf", clickRow(activity, 0).getStringExtra("pdfUrl"));
+        assertTrue(!activity.loadingView.isShowing());
         assertTrue(activity.getSharedPreferences("MY_PREF", 0).getString("CHAP_MODEL_LIST1", "").contains(c_2.pdf + "ch2.pdf"));
     }
 
