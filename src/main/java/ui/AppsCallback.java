@@ -52,13 +52,13 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
                 th.appList.add(model);
             }
             th.showApps(th.appList);
+            th.retryView.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure();
         } finally {
-            // Runs even after a parse error, so the loader always closes and the retry view is
-            // hidden.
+            // Runs even after a parse error, so the loader always closes.
             th.loadingView.hide();
-            th.retryView.setVisibility(View.GONE);
         }
     }
 }

@@ -51,11 +51,12 @@ public final class BooksCallback implements ResponseListener, ErrorListener {
             // The list is saved under the current subject id only after it has been shown; a parse
             // error skips both steps.
             AppUtils.saveBookList(th, th.bookList, BooksActivity.subjectId);
+            th.retryView.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure();
         } finally {
             th.loadingView.hide();
-            th.retryView.setVisibility(View.GONE);
         }
     }
 }

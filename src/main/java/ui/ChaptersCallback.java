@@ -65,6 +65,7 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
             editor.apply();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure();
         }
     }
 }

@@ -10,6 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 
 import tasks.UiRunnable;
 
@@ -31,15 +32,15 @@ public final class DownloadTask implements Runnable {
             case 0: // File download
                 PdfActivity th = activity;
                 String cName = th.fileName;
-                th.progressLayout.setVisibility(View.VISIBLE);
-                th.contentView.setVisibility(View.GONE);
-                try {
-                    FileOutputStream fos = th.openFileOutput(cName, Context.MODE_PRIVATE);
-                    URL eURL = new URL(th.pdfUrl);
-                    // This opens one connection to read the size, and a second one streams the
-                    // bytes. The length is -1 when the server gives no size.
-                    int length = eURL.openConnection().getContentLength();
-                    InputStream is = new BufferedInputStream(eURL.openStream());
+                th.runOnUiThread(() -> {
+                    th.progressLayout.setVisibility(View.VISIBLE);
+                    th.contentView.setVisibility(View.GONE);
+                });
+                try (FileOutputStream fos = th.openFileOutput(cName, Context.MODE_PRIVATE)) {
+                    URLConnection connection = new URL(th.pdfUrl).openConnection();
+                    // The length is -1 when the server gives no size.
+                    int length = connection.getContentLength();
+                    InputStream is = new BufferedInputStream(connection.getInputStream());
                     byte[] data = new byte[8192];
                     long total = 0;
                     int count;

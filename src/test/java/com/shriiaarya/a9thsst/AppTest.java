@@ -157,5 +157,7 @@ public class AppTest {
         shadowOf(activity.progressBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.progressBar);
         assertTrue(activity.retryView.isShown());
         waitFor(activity.contentView::isShown);
+        activity.retryView.performClick();
+        waitFor(() -> !activity.loadingView.isShowing());
     }
 }
