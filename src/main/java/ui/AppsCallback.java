@@ -25,7 +25,6 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
 
     @Override
     public void onFailure() {
-        int i = AppsActivity.counter;
         Toast.makeText(activity, "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
         activity.loadingView.hide();
         // Shows the retry view so the user can start the load again.
@@ -35,7 +34,6 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
     @Override
     public void onSuccess(String response) {
         AppsActivity th = activity;
-        int i = AppsActivity.counter;
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A missing "apps" array or entry key throws JSONException. Items added before it stay

@@ -24,7 +24,6 @@ public final class BooksCallback implements ResponseListener, ErrorListener {
 
     @Override
     public void onFailure() {
-        String str = BooksActivity.subjectId;
         // A duration of 0 equals Toast.LENGTH_SHORT, and visibility 0 below equals View.VISIBLE.
         Toast.makeText(activity, R.string.check_internet_connection, 0).show();
         activity.loadingView.hide();
@@ -34,7 +33,6 @@ public final class BooksCallback implements ResponseListener, ErrorListener {
     @Override
     public void onSuccess(String response) {
         BooksActivity th = activity;
-        String str = BooksActivity.subjectId;
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("books");

@@ -30,7 +30,6 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
 
     @Override
     public void onFailure() {
-        int i = ChaptersActivity.counter;
         Toast.makeText(activity, R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
         activity.loadingView.hide();
         activity.retryView.setVisibility(View.VISIBLE);
@@ -38,7 +37,6 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
 
     @Override
     public void onSuccess(String response) {
-        int i = ChaptersActivity.counter;
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("chapter");

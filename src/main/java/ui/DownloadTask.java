@@ -70,7 +70,6 @@ public final class DownloadTask implements Runnable {
                 }
                 break;
             default: // File fail message
-                int i = PdfActivity.counter;
                 PdfActivity ti = activity;
                 // Hides the loader and shows the retry view so the user can start again.
                 Toast.makeText(ti, "Download failed:", Toast.LENGTH_SHORT).show();

@@ -38,7 +38,6 @@ public final class ViewClickListener implements View.OnClickListener {
             // otherwise a toast appears and the retry view stays up.
             case 0: // AppsActivity reload
                 AppsActivity appsActivity = (AppsActivity) target;
-                int appsCounter = AppsActivity.counter;
                 if (AppUtils.isNetworkAvailable(appsActivity)) {
                     appsActivity.retryView.setVisibility(View.GONE);
                     appsActivity.loadApps();
@@ -48,7 +47,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 1: // BooksActivity reload
                 BooksActivity booksActivity = (BooksActivity) target;
-                String subjectId = BooksActivity.subjectId;
                 if (AppUtils.isNetworkAvailable(booksActivity)) {
                     booksActivity.retryView.setVisibility(View.GONE);
                     booksActivity.loadBooks(BooksActivity.subjectId);
@@ -58,7 +56,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 2: // ChaptersActivity reload
                 ChaptersActivity chaptersActivity = (ChaptersActivity) target;
-                int chaptersCounter = ChaptersActivity.counter;
                 if (AppUtils.isNetworkAvailable(chaptersActivity)) {
                     chaptersActivity.retryView.setVisibility(View.GONE);
                     chaptersActivity.loadChapters(chaptersActivity.bookId);
@@ -69,7 +66,6 @@ public final class ViewClickListener implements View.OnClickListener {
             // The download starts before the retry view is hidden.
             case 3: // PdfActivity reload
                 PdfActivity pdfActivity = (PdfActivity) target;
-                int pdfCounter = PdfActivity.counter;
                 if (AppUtils.isNetworkAvailable(pdfActivity)) {
                     pdfActivity.downloadPdf();
                     pdfActivity.retryView.setVisibility(View.GONE);

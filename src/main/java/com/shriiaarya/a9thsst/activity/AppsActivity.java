@@ -20,7 +20,6 @@ import ui.AppsCallback;
 import ui.ViewClickListener;
 
 public class AppsActivity extends ListActivity {
-    public static int counter;
     public View retryView;
     public ProgressDialog loadingView;
     public ArrayList<AppModel> appList = new ArrayList<>();

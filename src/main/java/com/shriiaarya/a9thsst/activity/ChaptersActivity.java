@@ -19,7 +19,6 @@ import ui.IdRequest;
 import ui.ViewClickListener;
 
 public class ChaptersActivity extends ListActivity {
-    public static int counter;
     public View retryView;
     public ProgressDialog loadingView;
     public ArrayList<ChapterModel> chapterList = new ArrayList<>();

@@ -18,7 +18,6 @@ import ui.SeekBarListener;
 import ui.ViewClickListener;
 
 public class PdfActivity extends Activity {
-    public static int counter;
     public SeekBar progressBar;
     public TextView progressText;
     public TextView percentText;
