@@ -1,16 +1,12 @@
 package buffer;
 
 import bytes.ArraySlice;
-import bytes.ByteBuffers;
 
 import data.ByteArrayResource;
 
 import gif.AnimatedImage;
-import gif.FrameLoader;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import options.DecodeOptions;
 
@@ -27,8 +23,8 @@ public final class BufferCopier implements Transcoder {
     public static final BufferCopier IDENTITY = new BufferCopier(0);
     public final int mode;
 
-    public BufferCopier(int i) {
-        mode = i;
+    public BufferCopier(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -37,8 +33,7 @@ public final class BufferCopier implements Transcoder {
             case 0:
                 return input;
             default:
-                ByteBuffer buffer = ((FrameLoader) ((AnimatedImage) input.get()).state.loader).decoder.data.asReadOnlyBuffer();
-                AtomicReference bufferRef = ByteBuffers.bufferRef;
+                ByteBuffer buffer = ((AnimatedImage) input.get()).state.loader.decoder.data.asReadOnlyBuffer();
                 ArraySlice slice;
                 // The backing array is only taken from a writable, array-backed buffer; otherwise
                 // there is no slice and the bytes are copied.
@@ -51,21 +46,21 @@ public final class BufferCopier implements Transcoder {
                     slice = null;
                 }
 
-                byte[] bArray2;
+                byte[] result;
                 // The array is reused only when the slice spans it exactly, e.g. offset 0 and
                 // limit 100 on a 100-byte array.
-                if (slice != null && slice.offset == 0 && slice.limit == ((byte[]) slice.array).length) {
+                if (slice != null && slice.offset == 0 && slice.limit == slice.array.length) {
                     // The backing array covers the whole buffer, so it can be used directly
-                    bArray2 = buffer.array();
+                    result = buffer.array();
                 } else {
                     // Copies through a separate view, so the source buffer's position is left
                     // unchanged.
                     ByteBuffer readOnly = buffer.asReadOnlyBuffer();
-                    bArray2 = new byte[readOnly.limit()];
-                    ((Buffer) readOnly).position(0);
-                    readOnly.get(bArray2);
+                    result = new byte[readOnly.limit()];
+                    readOnly.position(0);
+                    readOnly.get(result);
                 }
-                return new ByteArrayResource(bArray2);
+                return new ByteArrayResource(result);
         }
     }
 }
