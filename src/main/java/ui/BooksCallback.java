@@ -24,10 +24,9 @@ public final class BooksCallback implements ResponseListener, ErrorListener {
 
     @Override
     public void onFailure() {
-        // A duration of 0 equals Toast.LENGTH_SHORT, and visibility 0 below equals View.VISIBLE.
-        Toast.makeText(activity, R.string.check_internet_connection, 0).show();
+        Toast.makeText(activity, R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
         activity.loadingView.hide();
-        activity.retryView.setVisibility(0);
+        activity.retryView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -55,8 +56,8 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
             // Cache the chapter list per book
             ArrayList list = activity.chapterList;
             String bookId = activity.bookId;
-            // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously.
-            SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", 0).edit();
+            // apply() writes to disk asynchronously.
+            SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
             String json = new Gson().toJson(list);
             // The key is per book: bookId "7" gives "CHAP_MODEL_LIST7".
             editor.putString("CHAP_MODEL_LIST" + bookId, json);

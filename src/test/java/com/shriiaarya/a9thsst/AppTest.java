@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -102,7 +103,7 @@ public class AppTest {
         assertEquals("Unit 1: Socialism in Europe", list(activity).getItemAtPosition(1).toString());
         assertEquals(c_2.pdf + "ch1.pdf", clickRow(activity, 0).getStringExtra("pdfUrl"));
         assertTrue(!activity.loadingView.isShowing());
-        assertTrue(activity.getSharedPreferences("MY_PREF", 0).getString("CHAP_MODEL_LIST1", "").contains(c_2.pdf + "ch2.pdf"));
+        assertTrue(activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).getString("CHAP_MODEL_LIST1", "").contains(c_2.pdf + "ch2.pdf"));
     }
 
     @Test
