@@ -43,7 +43,7 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
                 JSONObject obj = jsonArray.getJSONObject(index);
                 String Id = obj.getString("id");
                 String Title = obj.getString("name");
-                String Icon = com.bumptech.glide.c_2.h + obj.getString("icon");
+                String Icon = com.bumptech.glide.ApiUrls.icons + obj.getString("icon");
                 String Link = obj.getString("link");
                 AppModel model = new AppModel(Id, Title, Icon, Link);
                 // Entries are appended; appList is not cleared here.

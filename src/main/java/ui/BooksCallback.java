@@ -39,7 +39,7 @@ public final class BooksCallback implements ResponseListener, ErrorListener {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 String id = obj.getString("id");
                 String title = obj.getString("book");
-                String cover = com.bumptech.glide.c_2.c + obj.getString("cover");
+                String cover = com.bumptech.glide.ApiUrls.covers + obj.getString("cover");
                 String subName = obj.getString("subID");
                 // Entries are appended to bookList, which is not cleared here.
                 th.bookList.add(new BookModel(id, title, cover, subName));

@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import api.ApiServer;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiUrls;
 import com.shriiaarya.a9thsst.activity.AppsActivity;
 import com.shriiaarya.a9thsst.activity.BooksActivity;
 import com.shriiaarya.a9thsst.activity.ChaptersActivity;
@@ -44,7 +44,7 @@ public class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(URI.create(c_2.base).getPort());
+        server = ApiServer.start(URI.create(ApiUrls.base).getPort());
     }
 
     @After
@@ -101,9 +101,9 @@ public class AppTest {
     public void chaptersOfOneBookAreShownWithTheirUrlAndSaved() throws Exception {
         ChaptersActivity activity = open(ChaptersActivity.class, "bookId", "1");
         assertEquals("Unit 1: Socialism in Europe", list(activity).getItemAtPosition(1).toString());
-        assertEquals(c_2.pdf + "ch1.pdf", clickRow(activity, 0).getStringExtra("pdfUrl"));
+        assertEquals(ApiUrls.pdf + "ch1.pdf", clickRow(activity, 0).getStringExtra("pdfUrl"));
         assertTrue(!activity.loadingView.isShowing());
-        assertTrue(activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).getString("CHAP_MODEL_LIST1", "").contains(c_2.pdf + "ch2.pdf"));
+        assertTrue(activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).getString("CHAP_MODEL_LIST1", "").contains(ApiUrls.pdf + "ch2.pdf"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class AppTest {
     }
 
     static PdfActivity openPdf(String file) {
-        return open(PdfActivity.class, "pdfUrl", c_2.pdf + file, "fileName", "chapter.pdf");
+        return open(PdfActivity.class, "pdfUrl", ApiUrls.pdf + file, "fileName", "chapter.pdf");
     }
 
     @Test

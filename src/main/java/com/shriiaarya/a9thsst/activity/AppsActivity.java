@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiUrls;
 import com.shriiaarya.a9thsst.R;
 import com.shriiaarya.a9thsst.model.AppModel;
 
@@ -39,7 +39,7 @@ public class AppsActivity extends ListActivity {
     public void loadApps() {
         loadingView.show();
         AppsCallback callback = new AppsCallback(this);
-        new TextRequest(c_2.apps, callback, callback).send();
+        new TextRequest(ApiUrls.apps, callback, callback).send();
     }
 
     public void showApps(ArrayList<AppModel> list) {

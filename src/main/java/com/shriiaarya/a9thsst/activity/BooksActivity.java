@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiUrls;
 import com.shriiaarya.a9thsst.R;
 import com.shriiaarya.a9thsst.model.BookModel;
 import com.shriiaarya.a9thsst.utility.AppUtils;
@@ -45,7 +45,7 @@ public class BooksActivity extends ListActivity {
     public void loadBooks(String id) {
         loadingView.show();
         BooksCallback callback = new BooksCallback(this);
-        new IdRequest(c_2.books, callback, callback, id, 0).send();
+        new IdRequest(ApiUrls.books, callback, callback, id, 0).send();
     }
 
     public void showBooks(ArrayList<BookModel> list) {

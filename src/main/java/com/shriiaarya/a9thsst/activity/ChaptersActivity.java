@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiUrls;
 import com.shriiaarya.a9thsst.R;
 import com.shriiaarya.a9thsst.model.ChapterModel;
 import com.shriiaarya.a9thsst.utility.AppUtils;
@@ -23,7 +23,7 @@ public class ChaptersActivity extends ListActivity {
     public ProgressDialog loadingView;
     public ArrayList<ChapterModel> chapterList = new ArrayList<>();
     public String bookId;
-    public String pdfBaseUrl = c_2.pdf;
+    public String pdfBaseUrl = ApiUrls.pdf;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class ChaptersActivity extends ListActivity {
     public void loadChapters(String id) {
         loadingView.show();
         ChaptersCallback callback = new ChaptersCallback(this);
-        new IdRequest(c_2.chapters, callback, callback, id, 1).send();
+        new IdRequest(ApiUrls.chapters, callback, callback, id, 1).send();
     }
 
     /** Also closes the loader, which ChaptersCallback leaves open on success. */
