@@ -15,9 +15,8 @@ public final class IdRequest extends TextRequest {
     public final int mode;
     public final String id;
 
-    public IdRequest(String url, Object listener, ErrorListener errorListener, String id, int mode) {
-        // The listener must implement ResponseListener, or construction throws ClassCastException.
-        super(url, (ResponseListener) listener, errorListener);
+    public IdRequest(String url, ResponseListener listener, ErrorListener errorListener, String id, int mode) {
+        super(url, listener, errorListener);
         this.mode = mode;
         this.id = id;
     }
